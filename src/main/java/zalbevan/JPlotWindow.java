@@ -40,6 +40,7 @@ public class JPlotWindow extends javax.swing.JFrame {
         plotPanel.setLayout (new BorderLayout ());
         plotPanel.add (chartPanel, BorderLayout.CENTER);
         plotPanel.revalidate ();
+        pack ();
 
     }
 
