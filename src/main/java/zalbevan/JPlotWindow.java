@@ -49,8 +49,8 @@ public class JPlotWindow extends javax.swing.JFrame {
      * infinite and every point lands at x = 0.
      */
     public void addLine (double[] x, double[] y, String name) {
-        // The series key is always "XYGraph"; the name parameter only goes into the description.
-        XYSeries serie = new XYSeries ("XYGraph");
+        // The line's name is the series key, shown in the legend; each line needs its own name.
+        XYSeries serie = new XYSeries (name);
 
         // sampling frequency taken from the spacing of the first two x values
         double fs = 1.0 / (x[1] - x[0]);
