@@ -49,14 +49,14 @@ public class JPlotWindowTest {
         JPlotWindow window = new JPlotWindow ();
         window.setVisible (true);
         try {
-            window.addLine (new double[] {2.0, 2.5}, new double[] {1, 2, 3, 2, 1}, "one");
+            double[] y = {1, 2, 3, 2, 1};
+            window.addLine (new double[] {2.0, 2.5}, y, "one");
             window.addLine (new double[] {0.0, 0.25}, new double[] {3, 1, 0, 1, 3}, "two");
 
             XYDataset dataset = chartPanelOf (window).getChart ().getXYPlot ().getDataset ();
             assertEquals (2, dataset.getSeriesCount ());
             assertEquals ("one", dataset.getSeriesKey (0));
             assertEquals ("two", dataset.getSeriesKey (1));
-            double[] y = {1, 2, 3, 2, 1};
             assertEquals (y.length, dataset.getItemCount (0));
             for (int kk = 0; kk < y.length; kk++) {
                 assertEquals (kk * 0.5, dataset.getXValue (0, kk), 1e-9);
