@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNotNull;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Rectangle;
+import java.awt.Robot;
 
 import org.jfree.chart.ChartPanel;
 import org.jfree.chart.plot.XYPlot;
@@ -22,7 +22,9 @@ public class JPlotWindowTest {
     @Test
     public void mainOpensWindowWithWholeChart() throws Exception {
         Main.main (new String[0]);
-        EventQueue.invokeAndWait (() -> { });
+        // Main builds the window off the event thread; wait until the X server's size updates
+        // have been handled, or the layout may be read half way.
+        new Robot ().waitForIdle ();
 
         JPlotWindow window = null;
         for (Frame frame : Frame.getFrames ()) {
